@@ -14,7 +14,8 @@ public class VivoAgentActivity extends UsdkActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-            
+        super.onCreate(savedInstanceState);
+        requestPermissions(PERMISSIONS, REQUEST_PERMISSION_CODE);
     }
 
     private static String[] PERMISSIONS = new String[]{

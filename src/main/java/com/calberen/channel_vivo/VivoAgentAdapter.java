@@ -2,7 +2,7 @@
  * Bridges the vivo union SDK to the usdk AgentAdapter contract. initAgentSdk must run first: it
  * records privacy consent, registers an account callback that stores the token, username and
  * openid and broadcasts login success, and registers a handler for missed orders. pay saves the
- * usdk order JSON in preferences under order_id plus "usdk_orderInfo" before starting payment.
+ * usdk order JSON in preferences under cpOrderNumber plus "usdk_orderInfo" before starting payment.
  * checkOrder later reads that record back, keyed by the vivo CP order number, and broadcasts
  * success for orders whose result never reached the pay callback. The openid stored at login is
  * attached as mem_id to query and pay data, so login has to precede payment.
@@ -161,17 +161,16 @@ public class VivoAgentAdapter extends AgentAdapter {
     public void pay(PayParams game_orderInfo, JSONObject usdk_orderInfo) {
         Logger.msg("usdk_orderInfo:"+usdk_orderInfo);
         try {
-            // Example: an order_id of "A1" gives the key "A1usdk_orderInfo". checkOrder rebuilds
-            // the key from the vivo CP order number, so a record is found only when cpOrderNumber
-            // equals order_id.
-            String key = usdk_orderInfo.getString("order_id") + "usdk_orderInfo";
+            // Example: a cpOrderNumber of "A1" gives the key "A1usdk_orderInfo", the key checkOrder
+            // rebuilds from the vivo CP order number.
+            String key = usdk_orderInfo.getString("cpOrderNumber") + "usdk_orderInfo";
             System.out.println("[USDK][VIVO][PAY_KEY]:"+key);
             usdk_orderInfo.put("uid", mem_id);
             usdk_orderInfo.put("payTime", VivoUnionHelper.getTimeFormat(System.currentTimeMillis() + ""));
             // Saved after uid and payTime are added, so a missed-order replay broadcasts the same
             // enriched JSON. Saving also happens before payV2, so the record exists even if the
             // result callback never fires.
-            PreferencesUtils.saveString(usdk_orderInfo.getString("order_id") + "usdk_orderInfo", usdk_orderInfo.toString(), UsdkManager.manager().activity);
+            PreferencesUtils.saveString(key, usdk_orderInfo.toString(), UsdkManager.manager().activity);
             String orderAmount = usdk_orderInfo.getString("orderAmount");
             // A missing key makes getString throw JSONException, and payV2 is then never called.
             VivoPayInfo vivoPayInfo = new VivoPayInfo.Builder()

@@ -1,0 +1,7 @@
+/*
+ * The player an ad is loaded for; it carries nothing yet.
+ */
+package com.pelrevan.adsdk.bean;
+
+public class ADUserInfo {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the vivo ad SDK (an ad service), from this project's calls. */
+package com.vivo.mobilead.unified.base.annotation;
+
+public @interface NonNull {
+}

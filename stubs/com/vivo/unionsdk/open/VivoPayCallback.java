@@ -1,0 +1,6 @@
+/* Stand-in for the vivo union SDK (sign-in and billing service), from this project's calls. */
+package com.vivo.unionsdk.open;
+
+public interface VivoPayCallback {
+    void onVivoPayResult(int resultcode, OrderResultInfo orderResultInfo);
+}
