@@ -91,7 +91,9 @@ public class ADSDKManagerTest {
         show("p2", AlertDialog.BUTTON_NEGATIVE);
         ADSDKManager.getAdapter().initAd(activity, "{\"ad_map\": {\"ad_space_default\": \"\"}}");
         show("p3", 0);
-        assertEquals(Arrays.asList("cancel p2", "failure p3"), results);
+        ADSDKManager.getAdapter().initAd(activity, "{}");
+        show("p5", 0);
+        assertEquals(Arrays.asList("cancel p2", "failure p3", "failure p5"), results);
     }
 
     @Test

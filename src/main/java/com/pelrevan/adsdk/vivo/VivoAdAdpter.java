@@ -36,7 +36,8 @@ public class VivoAdAdpter extends BaseAdapter {
     JSONObject ad_map;
     ADUserInfo user_info;
     /**
-     * Set only when initAd parses its JSON without error, and reused by every showAd call.
+     * Set only when initAd parses its JSON without error, and reused by every showAd call; until
+     * then each show reports a failure.
      */
     AdParams adParams;
     
@@ -57,8 +58,8 @@ public class VivoAdAdpter extends BaseAdapter {
                     .setCustomController(new VCustomController() {
                     })
                     .build();
-            // One placement id, read from ad_map under "ad_space_default", is used for both the
-            // GDT init and the AdParams below.
+            // One placement id, read from ad_map under "ad_space_default" (empty without ad_map), is
+            // used for both the GDT init and the AdParams below.
             String splashId = getSpleshAd("ad_space_default");
             GDTAdSdk.init(mActivity, splashId);
             // The init result is only logged, so showAd does not wait for it or check whether it
@@ -91,6 +92,10 @@ public class VivoAdAdpter extends BaseAdapter {
 
     @Override
     public void showAd(Activity mActivity, String adInfo, RewardVideoCallBack callback) {
+        if (adParams == null) {
+            callback.onFailure(adInfo);
+            return;
+        }
         // Each show gets its own listener, so one show's once-only reporting never affects
         // another.
         AdCallback adCallback = new AdCallback(mActivity, callback,adInfo);
@@ -102,7 +107,7 @@ public class VivoAdAdpter extends BaseAdapter {
 
 
     private String getSpleshAd(String splash_id) {
-        return ad_map.optString(splash_id);
+        return ad_map == null ? "" : ad_map.optString(splash_id);
     }
 
     /**
