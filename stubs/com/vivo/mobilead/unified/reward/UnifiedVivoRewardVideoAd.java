@@ -22,7 +22,7 @@ public class UnifiedVivoRewardVideoAd {
     }
 
     public void loadAd() {
-        if (params == null || TextUtils.isEmpty(params.getPositionId())) {
+        if (TextUtils.isEmpty(params.getPositionId())) {
             listener.onAdFailed(new VivoAdError(402, "position id is empty"));
         } else {
             listener.onAdReady();
