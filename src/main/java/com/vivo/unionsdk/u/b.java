@@ -31,7 +31,7 @@ public class b {
      * custom3 as the result text and custom4 as the connection type; any exception is swallowed so
      * reporting never breaks the network callback that calls it.
      */
-    private static void OooO0O0(final Context context, boolean success, String result) {
+    private static void reportPayResult(final Context context, boolean success, String result) {
         try {
             OooO00o(context, "9043", Helpers.getAppVersionName(context, context.getPackageName()), success ? "1" : "0", result, NetworkUnit.getConnectionType(context));
         } catch (Exception e) {
@@ -114,7 +114,7 @@ public class b {
 
             @Override
             public void onDataLoadFailed(com.vivo.unionsdk.q.a_2 errMsg) {
-                b.OooO0O0(context, false, errMsg.OooO0O0());
+                b.reportPayResult(context, false, errMsg.OooO0O0());
             }
 
             @Override
@@ -122,11 +122,11 @@ public class b {
                 // Only a parsed response with respCode 200 counts as success, and in that case the
                 // channel info is reported as the result instead of the response message.
                 if (data != null && data.OooO00o() == 200) {
-                    b.OooO0O0(context, true, com.vivo.unionsdk.k.b.OooO0O0().OooO0OO());
+                    b.reportPayResult(context, true, com.vivo.unionsdk.k.b.OooO0O0().OooO0OO());
                 } else {
                     // A null response is reported as a failure with an empty result; otherwise the
                     // message from respMsg is reported.
-                    b.OooO0O0(context, false, data == null ? "" : (String) data.OooO0O0());
+                    b.reportPayResult(context, false, data == null ? "" : (String) data.OooO0O0());
                 }
             }
         }, new com.vivo.unionsdk.q.c() {
