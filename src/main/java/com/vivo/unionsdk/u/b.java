@@ -139,14 +139,13 @@ public class b {
                     // failure; missing respMsg or respCode fields leave the bean's defaults in
                     // place.
                     if (dataObject != null) {
-                        h dataBean2 = new h();
+                        dataBean = new h();
                         if (dataObject.has("respMsg")) {
-                            dataBean2.OooO00o(dataObject.getString("respMsg"));
+                            dataBean.OooO00o(dataObject.getString("respMsg"));
                         }
                         if (dataObject.has("respCode")) {
-                            dataBean2.OooO00o(dataObject.getInt("respCode"));
+                            dataBean.OooO00o(dataObject.getInt("respCode"));
                         }
-                        dataBean = dataBean2;
                     }
                     return dataBean;
                 } catch (Throwable thrown) {
