@@ -99,10 +99,10 @@ public class VivoAdAdpter extends BaseAdapter {
         // Each show gets its own listener, so one show's once-only reporting never affects
         // another.
         AdCallback adCallback = new AdCallback(mActivity, callback,adInfo);
-        UnifiedVivoRewardVideoAd voiceAd = new UnifiedVivoRewardVideoAd(mActivity, adParams, adCallback);
+        UnifiedVivoRewardVideoAd videoAd = new UnifiedVivoRewardVideoAd(mActivity, adParams, adCallback);
         // This must happen before loadAd, because onAdReady calls videoAd.showAd.
-        adCallback.videoAd = voiceAd;
-        voiceAd.loadAd();
+        adCallback.videoAd = videoAd;
+        videoAd.loadAd();
     }
 
 
