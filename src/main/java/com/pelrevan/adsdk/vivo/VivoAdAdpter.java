@@ -60,8 +60,8 @@ public class VivoAdAdpter extends BaseAdapter {
                     .build();
             // One placement id, read from ad_map under "ad_space_default" (empty without ad_map), is
             // used for both the GDT init and the AdParams below.
-            String splashId = getSpleshAd("ad_space_default");
-            GDTAdSdk.init(mActivity, splashId);
+            String placementId = getPlacementId("ad_space_default");
+            GDTAdSdk.init(mActivity, placementId);
             // The init result is only logged, so showAd does not wait for it or check whether it
             // succeeded.
             VivoAdManager.getInstance().init(mActivity.getApplication(), adConfig,new VInitCallback() {
@@ -76,7 +76,7 @@ public class VivoAdAdpter extends BaseAdapter {
                 }
             });
             // The ad fetch gives up after 3000 ms.
-            AdParams.Builder builder = new AdParams.Builder(splashId);
+            AdParams.Builder builder = new AdParams.Builder(placementId);
             builder.setFetchTimeout(3000);
             builder.setSplashOrientation(Configuration.ORIENTATION_PORTRAIT);
             adParams = builder.build();
@@ -106,8 +106,8 @@ public class VivoAdAdpter extends BaseAdapter {
     }
 
 
-    private String getSpleshAd(String splash_id) {
-        return ad_map == null ? "" : ad_map.optString(splash_id);
+    private String getPlacementId(String adSpace) {
+        return ad_map == null ? "" : ad_map.optString(adSpace);
     }
 
     /**
